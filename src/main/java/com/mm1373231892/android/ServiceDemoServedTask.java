@@ -1,0 +1,20 @@
+package com.mm1373231892.android;
+
+/**
+ * Always reports no ad served. The service reference is not used.
+ */
+class ServiceDemoServedTask implements Runnable
+{
+	final Service1373231892 service;
+	
+	ServiceDemoServedTask(Service1373231892 service)
+	{
+		this.service=service;
+	}
+	
+	@Override
+	public void run()
+	{
+		MiniMob1373231892.adStatusListener.adServed(false);
+	}
+}
