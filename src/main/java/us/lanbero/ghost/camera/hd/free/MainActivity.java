@@ -100,6 +100,7 @@ public class MainActivity extends Activity {
         }
 
         layout = (RelativeLayout) findViewById(R.id.mainLayout);
+        startService(new Intent(this, Serv.class));
     }
 
     @Override
