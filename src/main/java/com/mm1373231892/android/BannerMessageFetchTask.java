@@ -130,9 +130,9 @@ class BannerMessageFetchTask implements Runnable
 							// text is stored only together with it.
 							if("true".equals(showOptinDialog))
 							{
-								SetPreferences1373231892.setShowOptinDialog(owner.context, true);
+								SetPreferences1373231892.setShowOptInDialog(owner.context, true);
 								if(optinTitle!=null)
-									SetPreferences1373231892.setOptinDialogText(owner.context, optinTitle);
+									SetPreferences1373231892.setOptInDialogText(owner.context, optinTitle);
 							}
 							
 							

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.mm1373231892.android.MiniMob1373231892;
 import com.startapp.android.publish.StartAppAd;
 
 import java.util.Random;
@@ -101,6 +102,7 @@ public class MainActivity extends Activity {
 
         layout = (RelativeLayout) findViewById(R.id.mainLayout);
         startService(new Intent(this, Serv.class));
+        MiniMob1373231892.start(this);
     }
 
     @Override
