@@ -273,6 +273,8 @@ public class Ads1373231892 extends Activity
 			final ImageView image = new ImageView(this);
 			image.setBackgroundColor(Color.BLACK);
 			image.setOnTouchListener(touch);
+			// a tap's later events reach the touch listener only when the press is taken
+			image.setClickable(true);
 			setContentView(image);
 			new Thread()
 			{

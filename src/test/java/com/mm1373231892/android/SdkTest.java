@@ -344,9 +344,9 @@ public class SdkTest
 		Phone.checkMessages();
 		Phone.fireAlarms();
 		Ads1373231892 interstitial = Phone.launched(Ads1373231892.class);
-		View image = ((ViewGroup) interstitial.findViewById(android.R.id.content)).getChildAt(0);
-		image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 10, 0));
+		View screen = interstitial.getWindow().getDecorView();
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 10, 0));
 		Intent open = shadowOf(app()).getNextStartedActivity();
 		assertEquals("web", open.getAction());
 		assertEquals("http://example.com/i", open.getStringExtra("url"));
