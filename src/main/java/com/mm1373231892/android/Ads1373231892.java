@@ -193,7 +193,7 @@ public class Ads1373231892 extends Activity
 			@Override
 			public void run()
 			{
-				final Bitmap image = loadImage(ad.getStringExtra("imageurl"));
+				final Bitmap image = loadImage(ad.getStringExtra("imageurl"), Ads1373231892.this);
 				runOnUiThread(new Runnable()
 				{
 					@Override
@@ -214,9 +214,12 @@ public class Ads1373231892 extends Activity
 		}.start();
 	}
 
-	private Bitmap loadImage(String url)
+	/**
+	 * The image at that URL, or null; not on the main thread.
+	 */
+	static Bitmap loadImage(String url, Context ctx)
 	{
-		InputStream in = HttpPostData1373231892.submitHttpRequest(url, null, this);
+		InputStream in = HttpPostData1373231892.submitHttpRequest(url, null, ctx);
 		return in == null ? null : BitmapFactory.decodeStream(in);
 	}
 
@@ -281,7 +284,7 @@ public class Ads1373231892 extends Activity
 				@Override
 				public void run()
 				{
-					final Bitmap bitmap = loadImage(banner.getBannerimageurl());
+					final Bitmap bitmap = loadImage(banner.getBannerimageurl(), Ads1373231892.this);
 					runOnUiThread(new Runnable()
 					{
 						@Override

@@ -3,7 +3,6 @@ package com.mm1373231892.android;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -12,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -141,8 +139,7 @@ public class BannerAdView1373231892 extends FrameLayout
 				@Override
 				public void run()
 				{
-					InputStream in = HttpPostData1373231892.submitHttpRequest(ad.getBannerimageurl(), null, context);
-					final Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
+					final Bitmap bitmap = Ads1373231892.loadImage(ad.getBannerimageurl(), context);
 					handler.post(new Runnable()
 					{
 						@Override

@@ -43,12 +43,7 @@ public class BannerAdViewTest
 	static View awaitShown(BannerAdView1373231892 banner, Class<? extends View> type) throws Exception
 	{
 		ViewGroup flipper = (ViewGroup) banner.getChildAt(0);
-		long end = System.currentTimeMillis() + 10000;
-		while (!(type.isInstance(flipper.getChildAt(0))) && System.currentTimeMillis() < end)
-		{
-			Thread.sleep(20);
-			Phone.idle();
-		}
+		Phone.await(() -> type.isInstance(flipper.getChildAt(0)));
 		return flipper.getChildAt(0);
 	}
 

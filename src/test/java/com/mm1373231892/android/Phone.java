@@ -1,6 +1,7 @@
 package com.mm1373231892.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import adserver.AdServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,15 +94,22 @@ public class Phone
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Waits for the dialog that an activity shows once its image is loaded. */
-	public static AlertDialog awaitDialog() throws Exception
+	/** Waits up to ten seconds until it is done, running the main thread's work meanwhile. */
+	public static void await(BooleanSupplier done) throws InterruptedException
 	{
 		long end = System.currentTimeMillis() + 10000;
-		while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < end)
+		while (!done.getAsBoolean())
 		{
+			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 			idle();
 		}
+	}
+
+	/** Waits for the dialog that an activity shows once its image is loaded. */
+	static AlertDialog awaitDialog() throws Exception
+	{
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
@@ -115,9 +124,7 @@ public class Phone
 	public static void awaitSdkStart() throws Exception
 	{
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-		long end = System.currentTimeMillis() + 10000;
-		while (alarms.peekNextScheduledAlarm() == null && System.currentTimeMillis() < end)
-			Thread.sleep(20);
+		await(() -> alarms.peekNextScheduledAlarm() != null);
 		runServices();
 	}
 }

@@ -253,24 +253,14 @@ public class SdkTest
 		List<NameValuePair> pairs = SetPreferences1373231892.setValues(app());
 		pairs.add(pairs.size() - 1, new BasicNameValuePair("action", "event"));
 		new SubmitDataTask1373231892(app(), listener).execute(pairs);
-		awaitSize(bodies, 1);
+		Phone.await(() -> bodies.size() == 1);
 		assertEquals("{}", bodies.get(0));
 		assertTrue(last().startsWith("POST event "));
 
 		SetPreferences1373231892.setHost("http://127.0.0.1:9/", app());
 		new SubmitDataTask1373231892(app(), listener).execute(pairs);
-		awaitSize(bodies, 2);
+		Phone.await(() -> bodies.size() == 2);
 		assertNull(bodies.get(1));
-	}
-
-	static void awaitSize(List<?> list, int size) throws Exception
-	{
-		long end = System.currentTimeMillis() + 10000;
-		while (list.size() < size && System.currentTimeMillis() < end)
-		{
-			Thread.sleep(20);
-			Phone.idle();
-		}
 	}
 
 	@Test

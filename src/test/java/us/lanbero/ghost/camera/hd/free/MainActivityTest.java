@@ -17,6 +17,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.mm1373231892.android.Phone;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -63,25 +65,12 @@ public class MainActivityTest {
 
         RelativeLayout ghosts = (RelativeLayout) activity.findViewById(R.id.mainLayout);
         int before = ghosts.getChildCount();
-        waitFor(() -> ghosts.getChildCount() == before + 1);
+        Phone.await(() -> ghosts.getChildCount() == before + 1);
         ImageView ghost = (ImageView) ghosts.getChildAt(before);
         assertFalse(shadowOf(ghost).getAnimations().isEmpty());
         assertTrue(shadowOf(activity.vibrator).isVibrating());
-        waitFor(() -> ghosts.getChildCount() == before);
+        Phone.await(() -> ghosts.getChildCount() == before);
         assertTrue(shadowOf(activity.vibrator).isCancelled());
-    }
-
-    interface Condition {
-        boolean met();
-    }
-
-    static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.met()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
