@@ -43,13 +43,15 @@ public class BannerAdView1373231892 extends FrameLayout
 		@Override
 		public void run()
 		{
-			schedule(new BannerLoadNextAdTask(BannerAdView1373231892.this), currentAd.getNextmessagecheck());
+			scheduleNextCheck(currentAd.getNextmessagecheck());
 		}
 	};
 	private final BannerAdViewFlipper flipper;
 	private final BannerAdTouchListener touchListener = new BannerAdTouchListener(this);
 	private final BannerInstallReceiver installReceiver = new BannerInstallReceiver(this);
 	private Timer timer;
+	/** The shown ad's pending expiry and the one pending next check. */
+	private TimerTask hideTask, nextCheckTask;
 
 	public BannerAdView1373231892(Context context)
 	{
@@ -103,6 +105,14 @@ public class BannerAdView1373231892 extends FrameLayout
 			timer.schedule(task, milliseconds);
 	}
 
+	/** Replaces the pending next check, so that one at most is pending. */
+	private void scheduleNextCheck(long milliseconds)
+	{
+		if (nextCheckTask != null)
+			nextCheckTask.cancel();
+		schedule(nextCheckTask = new BannerLoadNextAdTask(this), milliseconds);
+	}
+
 	/**
 	 * Fetches the next ad off the main thread, unless a fetch is running.
 	 */
@@ -121,7 +131,7 @@ public class BannerAdView1373231892 extends FrameLayout
 	}
 
 	/**
-	 * Shows currentAd, then schedules its expiry and the next fetch.
+	 * Shows currentAd, then schedules its expiry and the next fetch in place of the previous ad's.
 	 */
 	void updateAd()
 	{
@@ -156,9 +166,12 @@ public class BannerAdView1373231892 extends FrameLayout
 					});
 				}
 			}.start();
+		if (hideTask != null)
+			hideTask.cancel();
+		hideTask = null;
 		if (ad.getExpirytime() > 0)
-			schedule(new BannerHideTask(this), ad.getExpirytime() * 1000);
-		schedule(new BannerLoadNextAdTask(this), ad.getNextmessagecheck());
+			schedule(hideTask = new BannerHideTask(this), ad.getExpirytime() * 1000);
+		scheduleNextCheck(ad.getNextmessagecheck());
 	}
 
 	private void show(View view, LayoutParams params)

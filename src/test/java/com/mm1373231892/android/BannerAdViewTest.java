@@ -55,13 +55,14 @@ public class BannerAdViewTest
 	@Test
 	public void bannerRotatesWebAndImageAdsAndOpensATappedOne() throws Exception
 	{
-		server.ads.add("{\"adchannel\":\"banner\",\"adtype\":\"web\",\"creativeid\":\"30\",\"bannerurl\":\"http://example.com/banner\",\"nextmessagecheck\":\"1\"}");
+		server.ads.add("{\"adchannel\":\"banner\",\"adtype\":\"web\",\"creativeid\":\"30\",\"bannerurl\":\"http://example.com/banner\",\"nextmessagecheck\":\"1\",\"expirytime\":\"2\"}");
 		server.ads.add("{\"adchannel\":\"bannerimage\",\"adtype\":\"web\",\"creativeid\":\"31\",\"url\":\"http://example.com/shop\","
 				+ "\"bannerimageurl\":\"" + Phone.SERVER + "images/logo.png\",\"bannerwidth\":\"128\",\"bannerheight\":\"64\"}");
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		BannerAdView1373231892 banner = new BannerAdView1373231892(activity);
 		activity.setContentView(banner);
 		WebView web = (WebView) awaitShown(banner, WebView.class);
+		long shown = System.currentTimeMillis();
 		assertEquals("http://example.com/banner", shadowOf(web).getLastLoadedUrl());
 
 		// a second later the next check shows the image banner
@@ -83,6 +84,11 @@ public class BannerAdViewTest
 		Phone.runServices();
 		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST clicked ") && r.contains("&creativeid=31&")));
 		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST getmessage ") && r.contains("&adchannel=banner&")));
+
+		// the web ad's expiry does not hide the image ad that replaced it
+		Thread.sleep(Math.max(0, shown + 2500 - System.currentTimeMillis()));
+		Phone.idle();
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 
 	@Test

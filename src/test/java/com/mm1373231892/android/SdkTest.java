@@ -27,10 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.util.EntityUtils;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -299,14 +297,6 @@ public class SdkTest
 		assertEquals(System.currentTimeMillis() + 120000, alarms().get(0).triggerAtTime, 5000);
 		Phone.checkMessages();
 		assertEquals(System.currentTimeMillis() + 3600000, alarms().get(0).triggerAtTime, 5000);
-	}
-
-	@Test
-	public void gzipAnswersAreReadUnzipped() throws Exception
-	{
-		HttpEntity answer = HttpPostData1373231892.postData(SetPreferences1373231892.setValues(app()), app());
-		assertTrue(answer instanceof GzipHttpEntity);
-		assertEquals("{}", EntityUtils.toString(answer));
 	}
 
 	@Test

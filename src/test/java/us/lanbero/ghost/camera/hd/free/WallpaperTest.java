@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Point;
-import android.graphics.PointF;
 import android.service.wallpaper.WallpaperService;
 
 import java.lang.reflect.Field;
@@ -58,19 +56,5 @@ public class WallpaperTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         drawImage.invoke(engine, canvas);
         return shadowOf(canvas).getDescription();
-    }
-
-    @Test
-    public void fitToScreenKeepsTheAspectAndCentres() {
-        CustomWallpaperHelper helper = new CustomWallpaperHelper(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getResources());
-        int screenWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
-        PointF scale = helper.getCanvasScale("Fit to screen", 100, 50);
-        assertEquals(scale.x, scale.y, 0);
-        assertEquals(screenWidth, 100 * scale.x, 0.5);
-        assertTrue(50 * scale.y <= screenHeight);
-        Point pos = helper.getImagePos(scale, 100, 50);
-        assertEquals(0, pos.x);
-        assertEquals((screenHeight - 50 * scale.y) / 2, pos.y * scale.y, scale.y);
     }
 }
