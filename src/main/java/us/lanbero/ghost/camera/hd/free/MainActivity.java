@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
     BitmapDrawable bitmapDrawable;
 
     int visible = 1;
-    boolean runned = true;
+    volatile boolean runned = true;
 
     /**
      * Only these entries can appear; the index is drawn uniformly from 0 to length - 1.
@@ -148,6 +148,7 @@ public class MainActivity extends Activity {
         runned = false;
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
         if (thread != null)
@@ -269,6 +270,7 @@ public class MainActivity extends Activity {
                         });
 
                     } catch (Exception e) {
+                        return;
                     }
                 }
             }

@@ -31,8 +31,8 @@ public class Wallpaper extends WallpaperService {
 
             customWallpaperHelper = new CustomWallpaperHelper(getApplicationContext(), getResources());
             mImagesArray = new int[] { R.drawable.logo, R.drawable.ic_launcher };
-            // Starts drawing from the constructor. The loop only ends when an exception leaves it,
-            // such as an interrupt during sleep.
+            // Starts drawing from the constructor. The loop ends on the interrupt from onDestroy; a
+            // frame that fails while the surface changes is skipped.
             mDrawWallpaper = new Thread(new Runnable() {
 
                 @Override
@@ -40,7 +40,10 @@ public class Wallpaper extends WallpaperService {
 
                     try {
                         while (true) {
-                            drawFrame();
+                            try {
+                                drawFrame();
+                            } catch (RuntimeException e) {
+                            }
                             incrementCounter();
                             Thread.sleep(SLIDE_DURATION);
                         }
@@ -52,6 +55,12 @@ public class Wallpaper extends WallpaperService {
             });
             mDrawWallpaper.start();
 
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            mDrawWallpaper.interrupt();
         }
 
         private void incrementCounter() {

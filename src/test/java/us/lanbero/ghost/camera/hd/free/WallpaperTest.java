@@ -1,6 +1,7 @@
 package us.lanbero.ghost.camera.hd.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +33,12 @@ public class WallpaperTest {
         assertEquals(R.xml.wallpaper, found.get(0).serviceInfo.metaData.getInt(WallpaperService.SERVICE_META_DATA));
 
         WallpaperService.Engine engine = Robolectric.setupService(Wallpaper.class).onCreateEngine();
-        // The engine's own 3 s loop has found no surface to draw on yet; it stops on an interrupt.
+        // The engine's own 3 s loop has found no surface to draw on yet; destroying the engine ends it.
         Field loop = engine.getClass().getDeclaredField("mDrawWallpaper");
         loop.setAccessible(true);
-        ((Thread) loop.get(engine)).interrupt();
-        ((Thread) loop.get(engine)).join();
+        engine.onDestroy();
+        ((Thread) loop.get(engine)).join(1000);
+        assertFalse(((Thread) loop.get(engine)).isAlive());
         Method drawImage = engine.getClass().getDeclaredMethod("drawImage", Canvas.class);
         Method next = engine.getClass().getDeclaredMethod("incrementCounter");
         drawImage.setAccessible(true);
