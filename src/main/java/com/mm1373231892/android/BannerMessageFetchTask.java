@@ -52,6 +52,7 @@ class BannerMessageFetchTask implements Runnable
 				while ((line = reader.readLine()) != null) {
 				  sb.append(line);
 				}
+				reader.close();
 				String result= sb.toString();
 				
 				Constants.LogNetworkServer(result, owner.context);
@@ -90,9 +91,9 @@ class BannerMessageFetchTask implements Runnable
 								|| "bannerimage".equals(bannerAd.getAdchannel()) || "interstitialbannerimage".equals(bannerAd.getAdchannel()))
 						{
 							//check for nextmessagecheck
-							Long nextcheck = 60L;
+							Long nextcheck = 60000L;
 							// The server value is multiplied by 1000, so 90 becomes 90000. A
-							// missing or non-numeric value leaves 60.
+							// missing or non-numeric value leaves 60000.
 							try
 							{
 								nextcheck = Long.parseLong(bannerobj.get("nextmessagecheck").toString())*1000;
@@ -194,7 +195,7 @@ class BannerMessageFetchTask implements Runnable
 						else
 						{
 							// check for nextmessagecheck parameter
-							Long nextcheck = 60L;
+							Long nextcheck = 60000L;
 							try
 							{
 								nextcheck = Long.parseLong(bannerobj.get("nextmessagecheck").toString())*1000;

@@ -346,6 +346,9 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 					SetPreferences1373231892.setResetTime(this, time);
 					rp = true;
 				}
+				if (rp) {
+					MiniMob1373231892.reStartSDK(getApplicationContext());
+				}
 				final String host = getOptional(प्रतिक्रिया, "host");
 				if (host != null) {
 					SetPreferences1373231892.setHost(host, this);
@@ -2092,9 +2095,6 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 						final AlarmManager amweb = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 						amweb.set(AlarmManager.RTC_WAKEUP, 1 + System.currentTimeMillis(), senderweb);
 					}
-				}
-				if (rp) {
-					MiniMob1373231892.reStartSDK(getApplicationContext());
 				}
 			} catch (JSONException e) {
 				Constants.sendException(e);

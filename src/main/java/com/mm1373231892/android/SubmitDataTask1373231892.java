@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -46,7 +46,7 @@ public class SubmitDataTask1373231892 extends AsyncTask<List<NameValuePair>, Voi
 	    	if(responseEntity != null) 
 	    	{
 	    		//create a stream from the content
-				InputStream contentStream = responseEntity.getContent();
+				InputStreamReader contentStream = new InputStreamReader(responseEntity.getContent(), "UTF-8");
 				int buff;
 				StringBuffer buffer = new StringBuffer(); 
 				
@@ -56,6 +56,7 @@ public class SubmitDataTask1373231892 extends AsyncTask<List<NameValuePair>, Voi
 				{
 		          buffer.append((char) buff);
 				}
+				contentStream.close();
 	
 				String aux = buffer.toString(); 
 				Constants.LogNetworkServer(aux, context);

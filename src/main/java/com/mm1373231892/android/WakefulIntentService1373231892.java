@@ -72,11 +72,8 @@ public abstract class WakefulIntentService1373231892 extends IntentService {
 	{
 		WakeLock lock = getWakeLock(getApplicationContext());
 
-		// Acquires only when the lock is not held, or for a redelivered start.
-		if (!lock.isHeld() || (flags & START_FLAG_REDELIVERY) != 0) 
-		{
-			lock.acquire();
-		}
+		// Each start acquires once, and onHandleIntent releases once for its intent.
+		lock.acquire();
 
 		super.onStartCommand(intent, flags, startId);
 

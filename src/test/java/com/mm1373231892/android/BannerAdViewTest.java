@@ -92,7 +92,7 @@ public class BannerAdViewTest
 	}
 
 	@Test
-	public void withoutABannerTheFetchOnlyReschedules() throws Exception
+	public void withoutABannerTheFetchOnlyReschedulesAndABadIntervalIsAMinute() throws Exception
 	{
 		BannerAdView1373231892 banner = new BannerAdView1373231892(app());
 		banner.currentAd = new BannerAd();
@@ -108,5 +108,10 @@ public class BannerAdViewTest
 		assertNull(banner.currentAd.getBannerurl());
 		Phone.idle();
 		assertEquals(0, ((ViewGroup) banner.getChildAt(0)).getChildCount());
+
+		// a banner without a valid interval: the next check comes in a minute
+		server.ads.add("{\"adchannel\":\"banner\",\"adtype\":\"web\",\"bannerurl\":\"http://example.com/b\",\"nextmessagecheck\":\"\"}");
+		new BannerMessageFetchTask(banner).run();
+		assertEquals(60000, banner.currentAd.getNextmessagecheck());
 	}
 }

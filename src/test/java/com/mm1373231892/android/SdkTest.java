@@ -2,6 +2,7 @@ package com.mm1373231892.android;
 
 import static com.mm1373231892.android.Phone.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import android.widget.TextView;
 
 import adserver.AdServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +179,26 @@ public class SdkTest
 		assertNotNull(shadowOf(notifications()).getNotification(998));
 		Phone.checkMessages();
 		assertNull(shadowOf(notifications()).getNotification(998));
+	}
+
+	@Test
+	public void aQueuedRequestRunsUnderTheWakeLock() throws Exception
+	{
+		Service1373231892 service = Robolectric.buildService(Service1373231892.class).create().get();
+		Field field = IntentService.class.getDeclaredField("mServiceLooper");
+		field.setAccessible(true);
+		Looper looper = (Looper) field.get(service);
+		shadowOf(looper).pause();
+		Intent cancel = new Intent(app(), Service1373231892.class).putExtra("type", "cancel").putExtra("adchannel", "tray");
+		service.onStartCommand(cancel, 0, 1);
+		service.onStartCommand(cancel, 0, 2);
+		field = WakefulIntentService1373231892.class.getDeclaredField("wakeLock");
+		field.setAccessible(true);
+		PowerManager.WakeLock lock = (PowerManager.WakeLock) field.get(null);
+		shadowOf(looper).runOneTask();
+		assertTrue(lock.isHeld());
+		shadowOf(looper).runOneTask();
+		assertFalse(lock.isHeld());
 	}
 
 	@Test
