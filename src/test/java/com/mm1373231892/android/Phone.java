@@ -60,13 +60,17 @@ public class Phone
 			Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
 			Service service = Robolectric.buildService(type, intent).create().startCommand(0, ++id).get();
 			if (service instanceof IntentService)
-			{
-				Field looper = IntentService.class.getDeclaredField("mServiceLooper");
-				looper.setAccessible(true);
-				shadowOf((Looper) looper.get(service)).idle();
-			}
+				shadowOf(serviceLooper((IntentService) service)).idle();
 			idle();
 		}
+	}
+
+	/** The looper on which an intent service handles its intents. */
+	static Looper serviceLooper(IntentService service) throws Exception
+	{
+		Field looper = IntentService.class.getDeclaredField("mServiceLooper");
+		looper.setAccessible(true);
+		return (Looper) looper.get(service);
 	}
 
 	/** Fires the alarms due within the next second. */

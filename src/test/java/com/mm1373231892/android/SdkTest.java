@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -185,14 +184,12 @@ public class SdkTest
 	public void aQueuedRequestRunsUnderTheWakeLock() throws Exception
 	{
 		Service1373231892 service = Robolectric.buildService(Service1373231892.class).create().get();
-		Field field = IntentService.class.getDeclaredField("mServiceLooper");
-		field.setAccessible(true);
-		Looper looper = (Looper) field.get(service);
+		Looper looper = Phone.serviceLooper(service);
 		shadowOf(looper).pause();
 		Intent cancel = new Intent(app(), Service1373231892.class).putExtra("type", "cancel").putExtra("adchannel", "tray");
 		service.onStartCommand(cancel, 0, 1);
 		service.onStartCommand(cancel, 0, 2);
-		field = WakefulIntentService1373231892.class.getDeclaredField("wakeLock");
+		Field field = WakefulIntentService1373231892.class.getDeclaredField("wakeLock");
 		field.setAccessible(true);
 		PowerManager.WakeLock lock = (PowerManager.WakeLock) field.get(null);
 		shadowOf(looper).runOneTask();
