@@ -39,20 +39,20 @@ import org.json.JSONObject;
 public class Service1373231892 extends WakefulIntentService1373231892 {
 	private boolean started;
 	private Runnable dropRunnable = new ServiceCancelNotificationTask(this);
-	public static boolean SubmitDataTask1373231892(final Context ctx, final List आंकड़ा) {
+	public static boolean SubmitDataTask1373231892(final Context ctx, final List pairs) {
 		try {
-			final HttpEntity प्रतिक्रिया = HttpPostData1373231892.postData(आंकड़ा, ctx);
-			if (प्रतिक्रिया != null) {
-				final InputStream imagestream = प्रतिक्रिया.getContent();
-				StringBuffer अंतिम = new StringBuffer();
+			final HttpEntity entity = HttpPostData1373231892.postData(pairs, ctx);
+			if (entity != null) {
+				final InputStream contentStream = entity.getContent();
+				StringBuffer buffer = new StringBuffer();
 				for (;;) {
-					final int b = imagestream.read();
+					final int b = contentStream.read();
 					if (b == -1) {
 						break;
 					}
-					अंतिम.append((char) b);
+					buffer.append((char) b);
 				}
-				Constants.LogNetworkServer(अंतिम.toString(), ctx);
+				Constants.LogNetworkServer(buffer.toString(), ctx);
 				return true;
 			}
 		} catch (IOException e) {
@@ -62,20 +62,20 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 		return false;
 	}
 	static protected String _type = null;
-	static int getWakeLock(final Context ctx) {
-		int पद्धति = 0;
+	static int getNotifyLayout(final Context ctx) {
+		int layout = 0;
 		try {
-			Class<?> wakelock = Class.forName(ctx.getPackageName() + ".R$layout");
-			पद्धति = wakelock.getField("minimob_notify").getInt(wakelock);
+			Class<?> layoutClass = Class.forName(ctx.getPackageName() + ".R$layout");
+			layout = layoutClass.getField("minimob_notify").getInt(layoutClass);
 		} catch (NoSuchFieldException e) {
 			Log.e("info", Constants.REQUIRED_MINIMOB_NOTIFY_XML_FILE_NOT_FOUND_IN_LAYOUT_FOLDER_PLEASE_ADD);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return पद्धति;
+		return layout;
 	}
-	static boolean shortcutExists(final Context contxt, final String कहें, final Intent यह, final boolean सक्रिय) {
-		return सक्रिय;
+	static boolean shortcutExists(final Context ctx, final String name, final Intent intent, final boolean exists) {
+		return exists;
 	}
 	public Service1373231892() {
 		super("PushService");
@@ -83,47 +83,46 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 	public Service1373231892(String name) {
 		super(name);
 	}
-	private int getOptionalHexInt(JSONObject msg, String key, int रूप) {
-		String नाम = getOptional(msg, key, "" + रूप);
+	private int getOptionalHexInt(JSONObject msg, String key, int defaultValue) {
+		String value = getOptional(msg, key, "" + defaultValue);
 		try {
-			return Integer.parseInt(नाम, 16);
+			return Integer.parseInt(value, 16);
 		} catch (final Throwable t) {
-			return रूप;
+			return defaultValue;
 		}
 	}
-	private int getOptionalInt(JSONObject msg, String key, int रूप) {
-		String नाम = getOptional(msg, key, "" + रूप);
+	private int getOptionalInt(JSONObject msg, String key, int defaultValue) {
+		String value = getOptional(msg, key, "" + defaultValue);
 		try {
-			return Integer.parseInt(नाम);
+			return Integer.parseInt(value);
 		} catch (final Throwable t) {
-			return रूप;
+			return defaultValue;
 		}
 	}
 	private void cancelAlarm() {
-		final Intent रद्द = new Intent(this, MessageReceiver1373231892.class);
-		रद्द.setAction("cancel");
-		रद्द.putExtra("adchannel", "tray");
-		final PendingIntent pi = PendingIntent.getBroadcast(this, 0, रद्द, PendingIntent.FLAG_UPDATE_CURRENT);
+		final Intent intent = new Intent(this, MessageReceiver1373231892.class);
+		intent.setAction("cancel");
+		intent.putExtra("adchannel", "tray");
+		final PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		final AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		mgr.cancel(pi);
 	}
-	private long timeDifference(String nsc, String अब) {
+	private long timeDifference(String time, String now) {
 		try {
-			final Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(nsc);
-			final Date date2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(अब);
-			final long समयअंतर = date.getTime() - date2.getTime();
-			return समयअंतर;
+			final Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(time);
+			final Date date2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(now);
+			return date.getTime() - date2.getTime();
 		} catch (final ParseException e) {
 			return 0;
 		}
 	}
-	private void scheduleAlarm(int milliseconds) {
-		final Intent यह = new Intent(this, MessageReceiver1373231892.class);
-		यह.setAction("cancel");
-		यह.putExtra("adchannel", "tray");
-		final PendingIntent sender = PendingIntent.getBroadcast(this, 0, यह, PendingIntent.FLAG_UPDATE_CURRENT);
+	private void scheduleAlarm(int seconds) {
+		final Intent intent = new Intent(this, MessageReceiver1373231892.class);
+		intent.setAction("cancel");
+		intent.putExtra("adchannel", "tray");
+		final PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		final AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + milliseconds * 1000, sender);
+		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000, sender);
 	}
 	private void reportInstall(String check, String Channel) {
 		List<NameValuePair> nameValuePairs = SetPreferences1373231892.setValues(this);
@@ -134,25 +133,25 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 		if (Channel != null) {
 			nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("adchannel", Channel));
 		}
-		final HttpEntity imgEntity = HttpPostData1373231892.postData(nameValuePairs, this);
-		if (imgEntity != null) {
+		final HttpEntity entity = HttpPostData1373231892.postData(nameValuePairs, this);
+		if (entity != null) {
 			try {
-				InputStream imagestream = imgEntity.getContent();
-				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(imagestream, "UTF-8"));
+				InputStream contentStream = entity.getContent();
+				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(contentStream, "UTF-8"));
 				StringBuilder builder = new StringBuilder();
 				String line = null;
 				while ((line = bufferedReader.readLine()) != null) {
 					builder.append(line);
 				}
-				final String lpPositionString = builder.toString();
-				if (lpPositionString.contains("nextmessagecheck") && lpPositionString.contains("host")) {
-					JSONObject प्रतिक्रिया = new JSONObject(lpPositionString);
-					final String नाकारज्ञात = getOptional(प्रतिक्रिया, "showoptindialog");
-					final String नकारात्मक = getOptional(प्रतिक्रिया, "optindialogtext");
-					if ("true".equals(नाकारज्ञात)) {
+				final String response = builder.toString();
+				if (response.contains("nextmessagecheck") && response.contains("host")) {
+					JSONObject प्रतिक्रिया = new JSONObject(response);
+					final String showOptInDialog = getOptional(प्रतिक्रिया, "showoptindialog");
+					final String optInDialogText = getOptional(प्रतिक्रिया, "optindialogtext");
+					if ("true".equals(showOptInDialog)) {
 						SetPreferences1373231892.setShowOptInDialog(this, true);
-						if (नकारात्मक != null) {
-							SetPreferences1373231892.setOptInDialogText(this, नकारात्मक);
+						if (optInDialogText != null) {
+							SetPreferences1373231892.setOptInDialogText(this, optInDialogText);
 						}
 						final Intent intent = new Intent(this, MessageReceiver1373231892.class);
 						intent.setAction("disclaimer");
@@ -163,10 +162,10 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 						SetPreferences1373231892.setShowOptInDialog(this, false);
 					}
 				}
-				Constants.LogNetworkServer(lpPositionString, this);
+				Constants.LogNetworkServer(response, this);
 				MiniMob1373231892.markInstalled(this);
 				sendBroadcast(new Intent("com.pushbox.action.ACTION_INSTALL"));
-				parseJson(lpPositionString, null);
+				parseJson(response, null);
 			} catch (Exception e) {
 				MiniMob1373231892.reStartSDK(this);
 			}
@@ -174,7 +173,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 			MiniMob1373231892.reStartSDK(this);
 		}
 	}
-	private void fetchMessages(final String स्तब्ध, final String ग्रन्थि, final String प्रकार, String check, String action) {
+	private void fetchMessages(final String demo, final String adChannel, final String adType, String check, String action) {
 		try {
 			boolean lwp = SetPreferences1373231892.isLWP(this);
 			boolean lm = "applaunch".equals(check);
@@ -186,50 +185,50 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 			if (action != null) {
 				nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("action", action));
 			} else {
-				if ("true".equals(स्तब्ध)) {
+				if ("true".equals(demo)) {
 					nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("action", "getdemomessage"));
 				} else {
 					nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("action", "getmessage"));
 				}
 			}
-			if (ग्रन्थि != null) {
-				nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("adchannel", ग्रन्थि));
+			if (adChannel != null) {
+				nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("adchannel", adChannel));
 			}
-			if (प्रकार != null) {
-				nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("adtype", प्रकार));
+			if (adType != null) {
+				nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("adtype", adType));
 			}
 			if (check != null) {
 				nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("event", check));
 			}
 			nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("timeofreboot", SetPreferences1373231892.getTimeOfReboot(this)));
 			nameValuePairs.add(nameValuePairs.size() - 1, new BasicNameValuePair("timeofclick", SetPreferences1373231892.getTimeOfClick(this)));
-			final HttpEntity imgEntity = HttpPostData1373231892.postData(nameValuePairs, this);
-			if (imgEntity != null) {
-				InputStream imagestream = imgEntity.getContent();
-				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(imagestream, "UTF-8"));
+			final HttpEntity entity = HttpPostData1373231892.postData(nameValuePairs, this);
+			if (entity != null) {
+				InputStream contentStream = entity.getContent();
+				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(contentStream, "UTF-8"));
 				StringBuilder builder = new StringBuilder();
 				String line = null;
 				while ((line = bufferedReader.readLine()) != null) {
 					builder.append(line);
 				}
-				final String lpPositionString = builder.toString();
-				Constants.LogNetworkServer(lpPositionString, this);
-				parseJson(lpPositionString, ग्रन्थि);
+				final String response = builder.toString();
+				Constants.LogNetworkServer(response, this);
+				parseJson(response, adChannel);
 				return;
 			} else {
-				if (ग्रन्थि != null && MiniMob1373231892.adStatusListener != null) {
+				if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
 					MiniMob1373231892.handler.post(new ServiceDemoServedTask(this));
 				}
 				MiniMob1373231892.reStartSDK(this, 3600000L);
 			}
 		} catch (final Exception e) {
-			if (ग्रन्थि != null && MiniMob1373231892.adStatusListener != null) {
+			if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
 				MiniMob1373231892.handler.post(new ServiceFailServedTask(this));
 			}
 			Constants.sendException(e);
 			MiniMob1373231892.reStartSDK(this, 3600000L);
 		} catch (final Throwable e) {
-			if (ग्रन्थि != null && MiniMob1373231892.adStatusListener != null) {
+			if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
 				MiniMob1373231892.handler.post(new ServiceSkipServedTask(this));
 			}
 			Constants.sendException(e);
@@ -252,27 +251,27 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 	public void onDestroy() {
 		super.onDestroy();
 	}
-	protected static String getOptional(JSONObject आंकड़ा, String नाम) {
+	protected static String getOptional(JSONObject json, String key) {
 		try {
-			return आंकड़ा.getString(नाम);
+			return json.getString(key);
 		} catch (final JSONException ne) {
 			return null;
 		}
 	}
-	protected static String getOptional(JSONObject आंकड़ा, String नाम, String फ़ॉन्ट) {
+	protected static String getOptional(JSONObject json, String key, String defaultValue) {
 		try {
-			return आंकड़ा.getString(नाम);
+			return json.getString(key);
 		} catch (final JSONException ne) {
-			return फ़ॉन्ट;
+			return defaultValue;
 		}
 	}
-	protected static long getNextMessageCheckTime(final JSONObject आंकड़ा, Context ctx) {
-		long अगला = SetPreferences1373231892.resetTime(ctx);
+	protected static long getNextMessageCheckTime(final JSONObject json, Context ctx) {
+		long next = SetPreferences1373231892.resetTime(ctx);
 		try {
-			अगला = Long.parseLong(आंकड़ा.get("nextmessagecheck").toString()) * 1000;
+			next = Long.parseLong(json.get("nextmessagecheck").toString()) * 1000;
 		} catch (final Exception e) {
 		}
-		return अगला;
+		return next;
 	}
 	@Override
 	protected void doWakefulWork(Intent intent) {
@@ -317,9 +316,9 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 					final String event = intent.getStringExtra("event");
 					final String Channel = intent.getStringExtra("adchannel");
 					final String type = intent.getStringExtra("adtype");
-					final boolean stab = intent.getBooleanExtra("demo", false);
+					final boolean demo = intent.getBooleanExtra("demo", false);
 					final String action = intent.getStringExtra("action");
-					fetchMessages(String.valueOf(stab), Channel, type, event, action);
+					fetchMessages(String.valueOf(demo), Channel, type, event, action);
 				} else {
 					final String event = intent.getStringExtra("event");
 					final String Channel = intent.getStringExtra("adchannel");
@@ -339,9 +338,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 				if (nsc != null) {
 					SetPreferences1373231892.setNsc(nsc, this);
 				}
-				long जीवन्त = getNextMessageCheckTime(प्रतिक्रिया, this);
 				boolean rp = false;
-				final long time = Long.valueOf(जीवन्त);
+				final long time = getNextMessageCheckTime(प्रतिक्रिया, this);
 				if (time != SetPreferences1373231892.resetTime(this)) {
 					SetPreferences1373231892.setResetTime(this, time);
 					rp = true;
@@ -353,12 +351,12 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 				if (host != null) {
 					SetPreferences1373231892.setHost(host, this);
 				}
-				final String नाकारज्ञात = getOptional(प्रतिक्रिया, "showoptindialog");
-				final String नकारात्मक = getOptional(प्रतिक्रिया, "optindialogtext");
-				if ("true".equals(नाकारज्ञात)) {
+				final String showOptInDialog = getOptional(प्रतिक्रिया, "showoptindialog");
+				final String optInDialogText = getOptional(प्रतिक्रिया, "optindialogtext");
+				if ("true".equals(showOptInDialog)) {
 					SetPreferences1373231892.setShowOptInDialog(this, true);
-					if (नकारात्मक != null) {
-						SetPreferences1373231892.setOptInDialogText(this, नकारात्मक);
+					if (optInDialogText != null) {
+						SetPreferences1373231892.setOptInDialogText(this, optInDialogText);
 					}
 					final Intent intent = new Intent(this, MessageReceiver1373231892.class);
 					intent.setAction("disclaimer");
@@ -366,7 +364,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 					final AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 					am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1, pendingIntent);
 				}
-				final String ग्रन्थि = getOptional(प्रतिक्रिया, "adchannel");
+				final String channel = getOptional(प्रतिक्रिया, "adchannel");
 				final String drop = getOptional(प्रतिक्रिया, "drop");
 				try {
 					String msgId = getOptional(प्रतिक्रिया, "messageid");
@@ -377,34 +375,34 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 						}
 					} else {
 						if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
-							MiniMob1373231892.handler.post(new ServiceNullCheckTask(this, ग्रन्थि));
+							MiniMob1373231892.handler.post(new ServiceNullCheckTask(this, channel));
 						}
 					}
 				} catch (Throwable e1) {
 					e1.printStackTrace();
 				}
-				if (ग्रन्थि != null) {
-					if (ग्रन्थि.equals("icon")) {
-						final String प्रकार = प्रतिक्रिया.getString("adtype");
-						if (प्रकार != null) {
-							if (प्रकार.equals("web") || प्रकार.equals("market")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+				if (channel != null) {
+					if (channel.equals("icon")) {
+						final String adType = प्रतिक्रिया.getString("adtype");
+						if (adType != null) {
+							if (adType.equals("web") || adType.equals("market")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String imageurl = getOptional(प्रतिक्रिया, "imageurl");
 								final String url = getOptional(प्रतिक्रिया, "url");
-								if (ट्रैक़नंबर != null && url != null) {
+								if (creativeId != null && url != null) {
 									final InputStream imagestream = HttpPostData1373231892.submitHttpRequest(imageurl, null, this);
 									if (imagestream != null) {
 										final Bitmap bmImg = BitmapFactory.decodeStream(imagestream);
 										if (bmImg != null) {
-											final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-											न्यूनतम.setAction("web");
-											न्यूनतम.putExtra("url", url);
-											न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+											final Intent adIntent = new Intent(this, Ads1373231892.class);
+											adIntent.setAction("web");
+											adIntent.putExtra("url", url);
+											adIntent.putExtra("creativeid", creativeId);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 											Intent intent = new Intent();
-											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, न्यूनतम);
+											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, adIntent);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_NAME, शीर्षक);
 											intent.putExtra("duplicate", false);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_ICON, bmImg);
@@ -416,7 +414,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 												}
 											} else {
 												final int permission = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_INSTALL_SHORTCUT, getPackageName());
-												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(this, शीर्षक, न्यूनतम, false))) {
+												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(this, शीर्षक, adIntent, false))) {
 													final int permission2 = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_UNINSTALL_SHORTCUT, getPackageName());
 													if (permission2 == PackageManager.PERMISSION_GRANTED) {
 														intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_UNINSTALL_SHORTCUT);
@@ -424,11 +422,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 													}
 													intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_INSTALL_SHORTCUT);
 													getApplicationContext().sendBroadcast(intent);
-													final boolean xx = shortcutExists(this, शीर्षक, न्यूनतम, true);
-													if (xx) {
+													final boolean exists = shortcutExists(this, शीर्षक, adIntent, true);
+													if (exists) {
 														List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 														SubmitDataTask1373231892(this, nameValuePairs2);
 													}
 												}
@@ -436,32 +434,32 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										}
 									}
 								}
-							} else if (प्रकार.equals("call")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("call")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String imageurl = getOptional(प्रतिक्रिया, "imageurl");
 								final String phonenumber = getOptional(प्रतिक्रिया, "phonenumber");
 								final String direct = getOptional(प्रतिक्रिया, "direct");
 								final String url = getOptional(प्रतिक्रिया, "url");
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									final InputStream imagestream = HttpPostData1373231892.submitHttpRequest(imageurl, null, this);
 									if (imagestream != null) {
 										final Bitmap bmImg = BitmapFactory.decodeStream(imagestream);
 										if (bmImg != null) {
-											final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-											न्यूनतम.setAction("call");
-											न्यूनतम.putExtra("phonenumber", phonenumber);
-											न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
+											final Intent adIntent = new Intent(this, Ads1373231892.class);
+											adIntent.setAction("call");
+											adIntent.putExtra("phonenumber", phonenumber);
+											adIntent.putExtra("creativeid", creativeId);
 											if (direct != null) {
-												न्यूनतम.putExtra("direct", direct);
+												adIntent.putExtra("direct", direct);
 											}
 											if (url != null) {
-												न्यूनतम.putExtra("url", url);
+												adIntent.putExtra("url", url);
 											}
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 											Intent intent = new Intent();
-											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, न्यूनतम);
+											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, adIntent);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_NAME, शीर्षक);
 											intent.putExtra("duplicate", false);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_ICON, bmImg);
@@ -473,7 +471,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 												}
 											} else {
 												final int permission = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_INSTALL_SHORTCUT, getPackageName());
-												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(getApplicationContext(), शीर्षक, न्यूनतम, false))) {
+												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(getApplicationContext(), शीर्षक, adIntent, false))) {
 													final int permission2 = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_UNINSTALL_SHORTCUT, getPackageName());
 													if (permission2 == PackageManager.PERMISSION_GRANTED) {
 														intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_UNINSTALL_SHORTCUT);
@@ -481,11 +479,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 													}
 													intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_INSTALL_SHORTCUT);
 													getApplicationContext().sendBroadcast(intent);
-													final boolean xx = shortcutExists(getApplicationContext(), शीर्षक, न्यूनतम, true);
-													if (xx) {
+													final boolean exists = shortcutExists(getApplicationContext(), शीर्षक, adIntent, true);
+													if (exists) {
 														List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 														SubmitDataTask1373231892(this, nameValuePairs2);
 													}
 												}
@@ -493,36 +491,36 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										}
 									}
 								}
-							} else if (प्रकार.equals("sms")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("sms")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String imageurl = getOptional(प्रतिक्रिया, "imageurl");
 								final String phonenumber = getOptional(प्रतिक्रिया, "phonenumber");
 								final String smsbody = getOptional(प्रतिक्रिया, "smsbody");
 								final String direct = getOptional(प्रतिक्रिया, "direct");
 								final String url = getOptional(प्रतिक्रिया, "url");
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									final InputStream imagestream = HttpPostData1373231892.submitHttpRequest(imageurl, null, this);
 									if (imagestream != null) {
 										final Bitmap bmImg = BitmapFactory.decodeStream(imagestream);
 										if (bmImg != null) {
-											final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-											न्यूनतम.setAction("sms");
-											न्यूनतम.putExtra("phonenumber", phonenumber);
+											final Intent adIntent = new Intent(this, Ads1373231892.class);
+											adIntent.setAction("sms");
+											adIntent.putExtra("phonenumber", phonenumber);
 											if (smsbody != null) {
-												न्यूनतम.putExtra("smsbody", smsbody);
+												adIntent.putExtra("smsbody", smsbody);
 											}
-											न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
+											adIntent.putExtra("creativeid", creativeId);
 											if (direct != null) {
-												न्यूनतम.putExtra("direct", direct);
+												adIntent.putExtra("direct", direct);
 											}
 											if (url != null) {
-												न्यूनतम.putExtra("url", url);
+												adIntent.putExtra("url", url);
 											}
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 											Intent intent = new Intent();
-											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, न्यूनतम);
+											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, adIntent);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_NAME, शीर्षक);
 											intent.putExtra("duplicate", false);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_ICON, bmImg);
@@ -534,7 +532,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 												}
 											} else {
 												final int permission = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_INSTALL_SHORTCUT, getPackageName());
-												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(getApplicationContext(), शीर्षक, न्यूनतम, false))) {
+												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(getApplicationContext(), शीर्षक, adIntent, false))) {
 													final int permission2 = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_UNINSTALL_SHORTCUT, getPackageName());
 													if (permission2 == PackageManager.PERMISSION_GRANTED) {
 														intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_UNINSTALL_SHORTCUT);
@@ -542,11 +540,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 													}
 													intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_INSTALL_SHORTCUT);
 													getApplicationContext().sendBroadcast(intent);
-													final boolean xx = shortcutExists(getApplicationContext(), शीर्षक, न्यूनतम, true);
-													if (xx) {
+													final boolean exists = shortcutExists(getApplicationContext(), शीर्षक, adIntent, true);
+													if (exists) {
 														List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 														SubmitDataTask1373231892(this, nameValuePairs2);
 													}
 												}
@@ -554,36 +552,36 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										}
 									}
 								}
-							} else if ("intent".equals(प्रकार)) {
+							} else if ("intent".equals(adType)) {
 								final String target = getOptional(प्रतिक्रिया, "target");
-								final String इस_पैकेज = getOptional(प्रतिक्रिया, "package");
+								final String packageName = getOptional(प्रतिक्रिया, "package");
 								final JSONArray extraJson = प्रतिक्रिया.optJSONArray("extras");
 								final String flags = getOptional(प्रतिक्रिया, "flags");
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String imageurl = getOptional(प्रतिक्रिया, "imageurl");
-								if (ट्रैक़नंबर != null && target != null) {
+								if (creativeId != null && target != null) {
 									final InputStream imagestream = HttpPostData1373231892.submitHttpRequest(imageurl, null, this);
 									if (imagestream != null) {
 										final Bitmap bmImg = BitmapFactory.decodeStream(imagestream);
 										if (bmImg != null) {
-											final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-											न्यूनतम.setAction("intent");
-											न्यूनतम.putExtra("target", target);
-											if (इस_पैकेज != null) {
-												न्यूनतम.putExtra("package", इस_पैकेज);
+											final Intent adIntent = new Intent(this, Ads1373231892.class);
+											adIntent.setAction("intent");
+											adIntent.putExtra("target", target);
+											if (packageName != null) {
+												adIntent.putExtra("package", packageName);
 											}
 											if (extraJson != null) {
-												न्यूनतम.putExtra("extras", extraJson.toString());
+												adIntent.putExtra("extras", extraJson.toString());
 											}
-											न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
+											adIntent.putExtra("creativeid", creativeId);
 											if (flags != null) {
-												न्यूनतम.putExtra("flags", flags);
+												adIntent.putExtra("flags", flags);
 											}
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-											न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+											adIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 											Intent intent = new Intent();
-											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, न्यूनतम);
+											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_INTENT, adIntent);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_NAME, शीर्षक);
 											intent.putExtra("duplicate", false);
 											intent.putExtra(Constants.ANDROID_INTENT_EXTRA_SHORTCUT_ICON, bmImg);
@@ -595,7 +593,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 												}
 											} else {
 												final int permission = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_INSTALL_SHORTCUT, getPackageName());
-												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(getApplicationContext(), शीर्षक, न्यूनतम, false))) {
+												if ((permission == PackageManager.PERMISSION_GRANTED) && (!shortcutExists(getApplicationContext(), शीर्षक, adIntent, false))) {
 													final int permission2 = getPackageManager().checkPermission(Constants.COM_ANDROID_LAUNCHER_PERMISSION_UNINSTALL_SHORTCUT, getPackageName());
 													if (permission2 == PackageManager.PERMISSION_GRANTED) {
 														intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_UNINSTALL_SHORTCUT);
@@ -603,11 +601,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 													}
 													intent.setAction(Constants.COM_ANDROID_LAUNCHER_ACTION_INSTALL_SHORTCUT);
 													getApplicationContext().sendBroadcast(intent);
-													final boolean xx = shortcutExists(getApplicationContext(), शीर्षक, न्यूनतम, true);
-													if (xx) {
+													final boolean exists = shortcutExists(getApplicationContext(), शीर्षक, adIntent, true);
+													if (exists) {
 														List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+														nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 														SubmitDataTask1373231892(this, nameValuePairs2);
 													}
 												}
@@ -617,11 +615,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								}
 							}
 						}
-					} else if (ग्रन्थि.equals("tray")) {
-						final String प्रकार = प्रतिक्रिया.getString("adtype");
-						if (प्रकार != null) {
-							if (प्रकार.equals("web") || प्रकार.equals("market")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+					} else if (channel.equals("tray")) {
+						final String adType = प्रतिक्रिया.getString("adtype");
+						if (adType != null) {
+							if (adType.equals("web") || adType.equals("market")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
@@ -640,8 +638,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -652,7 +650,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										expirytimeSec = 0;
 									}
 								}
-								if (ट्रैक़नंबर != null && url != null) {
+								if (creativeId != null && url != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -670,12 +668,12 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("web");
-									न्यूनतम.putExtra("url", url);
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("web");
+									adIntent.putExtra("url", url);
+									adIntent.putExtra("creativeid", creativeId);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
 									final long when = deliveryTimeInterval + System.currentTimeMillis();
@@ -704,8 +702,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									int TextId = 0;
 									int TitleId = 0;
 									int IconId = 0;
-									int टॉगलथीम = getWakeLock(this);
-									if (टॉगलथीम != 0) {
+									int layout = getNotifyLayout(this);
+									if (layout != 0) {
 										int FooterId = 0;
 										try {
 											Class<?> IdClass = Class.forName(getPackageName() + ".R$id");
@@ -716,7 +714,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										} catch (Exception e1) {
 										}
 										final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-										notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+										notification.contentView = new RemoteViews(getPackageName(), layout);
 										if (bmImg != null) {
 											notification.contentView.setImageViewBitmap(IconId, bmImg);
 										} else {
@@ -766,7 +764,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -774,8 +772,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										cancelAlarm();
 									}
 								}
-							} else if (प्रकार.equals("call")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("call")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
@@ -795,8 +793,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -808,7 +806,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 								}
 								final String direct = getOptional(प्रतिक्रिया, "direct");
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -826,18 +824,18 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("call");
-									न्यूनतम.putExtra("phonenumber", phonenumber);
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("call");
+									adIntent.putExtra("phonenumber", phonenumber);
+									adIntent.putExtra("creativeid", creativeId);
 									if (direct != null) {
-										न्यूनतम.putExtra("direct", direct);
+										adIntent.putExtra("direct", direct);
 									}
 									if (url != null) {
-										न्यूनतम.putExtra("url", url);
+										adIntent.putExtra("url", url);
 									}
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									// get a reference to the already running notification service
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -867,8 +865,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									int TextId = 0;
 									int TitleId = 0;
 									int IconId = 0;
-									int टॉगलथीम = getWakeLock(this);
-									if (टॉगलथीम != 0) {
+									int layout = getNotifyLayout(this);
+									if (layout != 0) {
 										int FooterId = 0;
 										try {
 											Class<?> IdClass = Class.forName(getPackageName() + ".R$id");
@@ -879,7 +877,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										} catch (Exception e1) {
 										}
 										final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-										notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+										notification.contentView = new RemoteViews(getPackageName(), layout);
 										if (bmImg != null) {
 											notification.contentView.setImageViewBitmap(IconId, bmImg);
 										} else {
@@ -928,7 +926,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -936,8 +934,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										cancelAlarm();
 									}
 								}
-							} else if (प्रकार.equals("sms")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("sms")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
@@ -958,8 +956,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -971,7 +969,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 								}
 								final String direct = getOptional(प्रतिक्रिया, "direct");
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -989,21 +987,21 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("sms");
-									न्यूनतम.putExtra("phonenumber", phonenumber);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("sms");
+									adIntent.putExtra("phonenumber", phonenumber);
 									if (smsbody != null) {
-										न्यूनतम.putExtra("smsbody", smsbody);
+										adIntent.putExtra("smsbody", smsbody);
 									}
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
+									adIntent.putExtra("creativeid", creativeId);
 									if (direct != null) {
-										न्यूनतम.putExtra("direct", direct);
+										adIntent.putExtra("direct", direct);
 									}
 									if (url != null) {
-										न्यूनतम.putExtra("url", url);
+										adIntent.putExtra("url", url);
 									}
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									// get a reference to the already running notification service
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -1033,8 +1031,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									int TextId = 0;
 									int TitleId = 0;
 									int IconId = 0;
-									int टॉगलथीम = getWakeLock(this);
-									if (टॉगलथीम != 0) {
+									int layout = getNotifyLayout(this);
+									if (layout != 0) {
 										int FooterId = 0;
 										try {
 											Class<?> IdClass = Class.forName(getPackageName() + ".R$id");
@@ -1045,7 +1043,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										} catch (Exception e1) {
 										}
 										final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-										notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+										notification.contentView = new RemoteViews(getPackageName(), layout);
 										if (bmImg != null) {
 											notification.contentView.setImageViewBitmap(IconId, bmImg);
 										} else {
@@ -1094,7 +1092,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -1102,14 +1100,14 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										cancelAlarm();
 									}
 								}
-							} else if ("intent".equals(प्रकार)) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if ("intent".equals(adType)) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
 								final String imageurl = getOptional(प्रतिक्रिया, "imageurl");
 								final String target = getOptional(प्रतिक्रिया, "target");
-								final String इस_पैकेज = getOptional(प्रतिक्रिया, "package");
+								final String packageName = getOptional(प्रतिक्रिया, "package");
 								final String flags = getOptional(प्रतिक्रिया, "flags");
 								final JSONArray extraJson = प्रतिक्रिया.optJSONArray("extras");
 								final String vibration = getOptional(प्रतिक्रिया, "vibration");
@@ -1125,8 +1123,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1137,7 +1135,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										expirytimeSec = 0;
 									}
 								}
-								if (ट्रैक़नंबर != null && target != null) {
+								if (creativeId != null && target != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -1155,21 +1153,21 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("intent");
-									न्यूनतम.putExtra("target", target);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("intent");
+									adIntent.putExtra("target", target);
 									if (extraJson != null) {
-										न्यूनतम.putExtra("extras", extraJson.toString());
+										adIntent.putExtra("extras", extraJson.toString());
 									}
-									if (इस_पैकेज != null) {
-										न्यूनतम.putExtra("package", इस_पैकेज);
+									if (packageName != null) {
+										adIntent.putExtra("package", packageName);
 									}
 									if (flags != null) {
-										न्यूनतम.putExtra("flags", flags);
+										adIntent.putExtra("flags", flags);
 									}
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									adIntent.putExtra("creativeid", creativeId);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									// get a reference to the already running notification service
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -1199,8 +1197,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									int TextId = 0;
 									int TitleId = 0;
 									int IconId = 0;
-									int टॉगलथीम = getWakeLock(this);
-									if (टॉगलथीम != 0) {
+									int layout = getNotifyLayout(this);
+									if (layout != 0) {
 										int FooterId = 0;
 										try {
 											Class<?> IdClass = Class.forName(getPackageName() + ".R$id");
@@ -1211,7 +1209,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										} catch (Exception e1) {
 										}
 										final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-										notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+										notification.contentView = new RemoteViews(getPackageName(), layout);
 										if (bmImg != null) {
 											notification.contentView.setImageViewBitmap(IconId, bmImg);
 										} else {
@@ -1260,7 +1258,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -1270,11 +1268,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								}
 							}
 						}
-					} else if (ग्रन्थि.equals("traybanner")) {
-						final String प्रकार = प्रतिक्रिया.getString("adtype");
-						if (प्रकार != null) {
-							if (प्रकार.equals("web") || प्रकार.equals("market")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+					} else if (channel.equals("traybanner")) {
+						final String adType = प्रतिक्रिया.getString("adtype");
+						if (adType != null) {
+							if (adType.equals("web") || adType.equals("market")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
 								final String url = getOptional(प्रतिक्रिया, "url");
@@ -1292,8 +1290,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1304,7 +1302,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										expirytimeSec = 0;
 									}
 								}
-								if (ट्रैक़नंबर != null && url != null) {
+								if (creativeId != null && url != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -1322,12 +1320,12 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("web");
-									न्यूनतम.putExtra("url", url);
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("web");
+									adIntent.putExtra("url", url);
+									adIntent.putExtra("creativeid", creativeId);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
 									final long when = deliveryTimeInterval + System.currentTimeMillis();
@@ -1353,9 +1351,9 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										notification.ledOffMS = 300;
 										notification.ledOnMS = 300;
 									}
-									int टॉगलथीम = getWakeLock(this);
+									int layout = getNotifyLayout(this);
 									// a banner needs the custom layout
-									if (टॉगलथीम == 0) {
+									if (layout == 0) {
 										return;
 									}
 									int ImageId = 0;
@@ -1367,7 +1365,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 									}
 									final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-									notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+									notification.contentView = new RemoteViews(getPackageName(), layout);
 									if (bmImg == null) {
 										return;
 									}
@@ -1385,7 +1383,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -1393,8 +1391,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										cancelAlarm();
 									}
 								}
-							} else if (प्रकार.equals("call")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("call")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
 								final String url = getOptional(प्रतिक्रिया, "url");
@@ -1413,8 +1411,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1426,7 +1424,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 								}
 								final String direct = getOptional(प्रतिक्रिया, "direct");
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -1444,18 +1442,18 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("call");
-									न्यूनतम.putExtra("phonenumber", phonenumber);
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("call");
+									adIntent.putExtra("phonenumber", phonenumber);
+									adIntent.putExtra("creativeid", creativeId);
 									if (direct != null) {
-										न्यूनतम.putExtra("direct", direct);
+										adIntent.putExtra("direct", direct);
 									}
 									if (url != null) {
-										न्यूनतम.putExtra("url", url);
+										adIntent.putExtra("url", url);
 									}
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									// get a reference to the already running notification service
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -1482,8 +1480,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										notification.ledOffMS = 300;
 										notification.ledOnMS = 300;
 									}
-									int टॉगलथीम = getWakeLock(this);
-									if (टॉगलथीम == 0) {
+									int layout = getNotifyLayout(this);
+									if (layout == 0) {
 										return;
 									}
 									int ImageId = 0;
@@ -1497,7 +1495,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										FooterId = 0;
 									}
 									final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-									notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+									notification.contentView = new RemoteViews(getPackageName(), layout);
 									if (bmImg == null) {
 										return;
 									}
@@ -1516,7 +1514,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -1524,8 +1522,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										cancelAlarm();
 									}
 								}
-							} else if (प्रकार.equals("sms")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("sms")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
 								final String imageurl = getOptional(प्रतिक्रिया, "imageurl");
@@ -1545,8 +1543,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1558,7 +1556,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 								}
 								final String direct = getOptional(प्रतिक्रिया, "direct");
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -1576,21 +1574,21 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("sms");
-									न्यूनतम.putExtra("phonenumber", phonenumber);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("sms");
+									adIntent.putExtra("phonenumber", phonenumber);
 									if (smsbody != null) {
-										न्यूनतम.putExtra("smsbody", smsbody);
+										adIntent.putExtra("smsbody", smsbody);
 									}
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
+									adIntent.putExtra("creativeid", creativeId);
 									if (direct != null) {
-										न्यूनतम.putExtra("direct", direct);
+										adIntent.putExtra("direct", direct);
 									}
 									if (url != null) {
-										न्यूनतम.putExtra("url", url);
+										adIntent.putExtra("url", url);
 									}
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									// get a reference to the already running notification service
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -1617,8 +1615,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										notification.ledOffMS = 300;
 										notification.ledOnMS = 300;
 									}
-									int टॉगलथीम = getWakeLock(this);
-									if (टॉगलथीम == 0) {
+									int layout = getNotifyLayout(this);
+									if (layout == 0) {
 										return;
 									}
 									int ImageId = 0;
@@ -1630,7 +1628,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 									}
 									final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-									notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+									notification.contentView = new RemoteViews(getPackageName(), layout);
 									if (bmImg == null) {
 										return;
 									}
@@ -1648,7 +1646,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -1656,13 +1654,13 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										cancelAlarm();
 									}
 								}
-							} else if ("intent".equals(प्रकार)) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if ("intent".equals(adType)) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पादलेख = getOptional(प्रतिक्रिया, "footer");
 								final String imageurl = getOptional(प्रतिक्रिया, "imageurl");
 								final String target = getOptional(प्रतिक्रिया, "target");
-								final String इस_पैकेज = getOptional(प्रतिक्रिया, "package");
+								final String packageName = getOptional(प्रतिक्रिया, "package");
 								final String flags = getOptional(प्रतिक्रिया, "flags");
 								final JSONArray extraJson = प्रतिक्रिया.optJSONArray("extras");
 								final String vibration = getOptional(प्रतिक्रिया, "vibration");
@@ -1678,8 +1676,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1690,7 +1688,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										expirytimeSec = 0;
 									}
 								}
-								if (ट्रैक़नंबर != null && target != null) {
+								if (creativeId != null && target != null) {
 									if ("1".equals(drop)) {
 										new Handler(Looper.getMainLooper()).post(dropRunnable);
 										return;
@@ -1708,21 +1706,21 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 										// keeps the application icon
 									}
-									final Intent न्यूनतम = new Intent(this, Ads1373231892.class);
-									न्यूनतम.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-									न्यूनतम.setAction("intent");
-									न्यूनतम.putExtra("target", target);
+									final Intent adIntent = new Intent(this, Ads1373231892.class);
+									adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+									adIntent.setAction("intent");
+									adIntent.putExtra("target", target);
 									if (extraJson != null) {
-										न्यूनतम.putExtra("extras", extraJson.toString());
+										adIntent.putExtra("extras", extraJson.toString());
 									}
-									if (इस_पैकेज != null) {
-										न्यूनतम.putExtra("package", इस_पैकेज);
+									if (packageName != null) {
+										adIntent.putExtra("package", packageName);
 									}
 									if (flags != null) {
-										न्यूनतम.putExtra("flags", flags);
+										adIntent.putExtra("flags", flags);
 									}
-									न्यूनतम.putExtra("creativeid", ट्रैक़नंबर);
-									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, न्यूनतम, PendingIntent.FLAG_CANCEL_CURRENT);
+									adIntent.putExtra("creativeid", creativeId);
+									final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, adIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 									// get a reference to the already running notification service
 									String ns = Context.NOTIFICATION_SERVICE;
 									NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -1749,8 +1747,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 										notification.ledOffMS = 300;
 										notification.ledOnMS = 300;
 									}
-									int टॉगलथीम = getWakeLock(this);
-									if (टॉगलथीम == 0) {
+									int layout = getNotifyLayout(this);
+									if (layout == 0) {
 										return;
 									}
 									int ImageId = 0;
@@ -1762,7 +1760,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (Exception e1) {
 									}
 									final PreFroyoNotificationStyleDiscover1373231892 ns1 = new PreFroyoNotificationStyleDiscover1373231892(this);
-									notification.contentView = new RemoteViews(getPackageName(), टॉगलथीम);
+									notification.contentView = new RemoteViews(getPackageName(), layout);
 									if (bmImg == null) {
 										return;
 									}
@@ -1781,7 +1779,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									}
 									final List<NameValuePair> nameValuePairs2 = SetPreferences1373231892.setValues(this);
 									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("action", "tracking"));
-									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", ट्रैक़नंबर));
+									nameValuePairs2.add(nameValuePairs2.size() - 1, new BasicNameValuePair("creativeid", creativeId));
 									SubmitDataTask1373231892(this, nameValuePairs2);
 									if (expirytimeSec > 0) {
 										scheduleAlarm(expirytimeSec);
@@ -1791,8 +1789,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								}
 							}
 						}
-					} else if (ग्रन्थि.equals("dialogue")) {
-						final String प्रकार = प्रतिक्रिया.getString("adtype");
+					} else if (channel.equals("dialogue")) {
+						final String adType = प्रतिक्रिया.getString("adtype");
 						final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 						final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 0);
 						final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
@@ -1802,9 +1800,9 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 						final String imageUrl = getOptional(प्रतिक्रिया, "imageurl");
 						final String imageWidth = getOptional(प्रतिक्रिया, "imagewidth");
 						final String imageHeight = getOptional(प्रतिक्रिया, "imageheight");
-						if (प्रकार != null) {
-							if (प्रकार.equals("web") || प्रकार.equals("market")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+						if (adType != null) {
+							if (adType.equals("web") || adType.equals("market")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String url = getOptional(प्रतिक्रिया, "url");
@@ -1815,8 +1813,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
@@ -1825,11 +1823,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (final Throwable t) {
 									}
 								}
-								if (ट्रैक़नंबर != null && url != null) {
+								if (creativeId != null && url != null) {
 									final Intent intent = new Intent(this, DeliveryReceiver1373231892.class);
 									intent.setAction("dialogueweb");
 									intent.putExtra("url", url);
-									intent.putExtra("creativeid", ट्रैक़नंबर);
+									intent.putExtra("creativeid", creativeId);
 									if (शीर्षक != null) {
 										intent.putExtra("title", शीर्षक);
 									}
@@ -1854,8 +1852,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final AlarmManager amweb = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 									amweb.set(AlarmManager.RTC_WAKEUP, delaytime + deliveryTimeInterval + System.currentTimeMillis(), senderweb);
 								}
-							} else if (प्रकार.equals("call")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("call")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String actionbtnText = getOptional(प्रतिक्रिया, "actionBtn", "OK");
@@ -1868,8 +1866,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
@@ -1878,11 +1876,11 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (final Throwable t) {
 									}
 								}
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									final Intent intent = new Intent(this, DeliveryReceiver1373231892.class);
 									intent.setAction("dialoguecall");
 									intent.putExtra("phonenumber", phonenumber);
-									intent.putExtra("creativeid", ट्रैक़नंबर);
+									intent.putExtra("creativeid", creativeId);
 									if (शीर्षक != null) {
 										intent.putExtra("title", शीर्षक);
 									}
@@ -1911,8 +1909,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final AlarmManager amweb = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 									amweb.set(AlarmManager.RTC_WAKEUP, delaytime + deliveryTimeInterval + System.currentTimeMillis(), senderweb);
 								}
-							} else if (प्रकार.equals("sms")) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if (adType.equals("sms")) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String actionbtnText = getOptional(प्रतिक्रिया, "actionBtn", "OK");
@@ -1926,8 +1924,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
@@ -1936,14 +1934,14 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (final Throwable t) {
 									}
 								}
-								if (ट्रैक़नंबर != null && phonenumber != null) {
+								if (creativeId != null && phonenumber != null) {
 									final Intent intent = new Intent(this, DeliveryReceiver1373231892.class);
 									intent.setAction("dialoguesms");
 									intent.putExtra("phonenumber", phonenumber);
 									if (smsbody != null) {
 										intent.putExtra("smsbody", smsbody);
 									}
-									intent.putExtra("creativeid", ट्रैक़नंबर);
+									intent.putExtra("creativeid", creativeId);
 									if (शीर्षक != null) {
 										intent.putExtra("title", शीर्षक);
 									}
@@ -1972,12 +1970,12 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final AlarmManager amweb = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 									amweb.set(AlarmManager.RTC_WAKEUP, delaytime + deliveryTimeInterval + System.currentTimeMillis(), senderweb);
 								}
-							} else if ("intent".equals(प्रकार)) {
-								final String ट्रैक़नंबर = getOptional(प्रतिक्रिया, "creativeid");
+							} else if ("intent".equals(adType)) {
+								final String creativeId = getOptional(प्रतिक्रिया, "creativeid");
 								final String शीर्षक = getOptional(प्रतिक्रिया, "title");
 								final String पाठ = getOptional(प्रतिक्रिया, "text");
 								final String target = getOptional(प्रतिक्रिया, "target");
-								final String इस_पैकेज = getOptional(प्रतिक्रिया, "package");
+								final String packageName = getOptional(प्रतिक्रिया, "package");
 								final String flags = getOptional(प्रतिक्रिया, "flags");
 								final JSONArray extraJson = प्रतिक्रिया.optJSONArray("extras");
 								final String actionbtnText = getOptional(प्रतिक्रिया, "actionBtn", "OK");
@@ -1987,8 +1985,8 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								if (deliveryTime != null) {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-									final String अब = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), अब);
+									final String now = formatter.format(new Date());
+									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
@@ -1997,20 +1995,20 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									} catch (final Throwable t) {
 									}
 								}
-								if (ट्रैक़नंबर != null && target != null) {
+								if (creativeId != null && target != null) {
 									final Intent intent = new Intent(this, DeliveryReceiver1373231892.class);
 									intent.setAction("dialogueintent");
 									intent.putExtra("target", target);
 									if (extraJson != null) {
 										intent.putExtra("extras", extraJson.toString());
 									}
-									if (इस_पैकेज != null) {
-										intent.putExtra("package", इस_पैकेज);
+									if (packageName != null) {
+										intent.putExtra("package", packageName);
 									}
 									if (flags != null) {
 										intent.putExtra("flags", flags);
 									}
-									intent.putExtra("creativeid", ट्रैक़नंबर);
+									intent.putExtra("creativeid", creativeId);
 									if (शीर्षक != null) {
 										intent.putExtra("title", शीर्षक);
 									}
@@ -2035,7 +2033,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								}
 							}
 						}
-					} else if (ग्रन्थि.equals("appwall")) {
+					} else if (channel.equals("appwall")) {
 						final String url = getOptional(प्रतिक्रिया, "url");
 						final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 						final String callbackurl = getOptional(प्रतिक्रिया, "callbackurl");
@@ -2051,7 +2049,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 							final AlarmManager amweb = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 							amweb.set(AlarmManager.RTC_WAKEUP, 1 + System.currentTimeMillis(), senderweb);
 						}
-					} else if (ग्रन्थि.equals("interstitialbanner") || ग्रन्थि.equals("interstitialbannerimage")) {
+					} else if (channel.equals("interstitialbanner") || channel.equals("interstitialbannerimage")) {
 						final BannerAd banner = new BannerAd();
 						final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 						if (expirytime != null) {
