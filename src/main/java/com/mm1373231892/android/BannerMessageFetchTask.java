@@ -1,6 +1,7 @@
 package com.mm1373231892.android;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -91,7 +92,7 @@ class BannerMessageFetchTask implements Runnable
 								|| "bannerimage".equals(bannerAd.getAdchannel()) || "interstitialbannerimage".equals(bannerAd.getAdchannel()))
 						{
 							//check for nextmessagecheck
-							Long nextcheck = 60000L;
+							long nextcheck = DateUtils.MINUTE_IN_MILLIS;
 							// The server value is multiplied by 1000, so 90 becomes 90000. A
 							// missing or non-numeric value leaves 60000.
 							try
@@ -195,7 +196,7 @@ class BannerMessageFetchTask implements Runnable
 						else
 						{
 							// check for nextmessagecheck parameter
-							Long nextcheck = 60000L;
+							long nextcheck = DateUtils.MINUTE_IN_MILLIS;
 							try
 							{
 								nextcheck = Long.parseLong(bannerobj.get("nextmessagecheck").toString())*1000;
@@ -234,7 +235,7 @@ class BannerMessageFetchTask implements Runnable
 					if(owner.currentAd!=null )
 						bannerAd.setNextmessagecheck(owner.currentAd.getNextmessagecheck());
 					else
-						bannerAd.setNextmessagecheck(60000L);
+						bannerAd.setNextmessagecheck(DateUtils.MINUTE_IN_MILLIS);
 					// When there is no ad, the previous ad's interval is reused, or 60000 when
 					// there was none.
 					owner.currentAd = bannerAd;
@@ -251,7 +252,7 @@ class BannerMessageFetchTask implements Runnable
 				if(owner.currentAd!=null)
 					bannerAd.setNextmessagecheck(owner.currentAd.getNextmessagecheck());
 				else
-					bannerAd.setNextmessagecheck(60000L);
+					bannerAd.setNextmessagecheck(DateUtils.MINUTE_IN_MILLIS);
 				owner.currentAd = bannerAd;
 				owner.handler.post(owner.nextCheckRunnable);
 				if(MiniMob1373231892.adStatusListener!=null)
@@ -268,7 +269,7 @@ class BannerMessageFetchTask implements Runnable
 			if(owner.currentAd!=null)
 				bannerAd.setNextmessagecheck(owner.currentAd.getNextmessagecheck());
 			else
-				bannerAd.setNextmessagecheck(60000L);
+				bannerAd.setNextmessagecheck(DateUtils.MINUTE_IN_MILLIS);
 			owner.currentAd = bannerAd;
 			owner.handler.post(owner.nextCheckRunnable);
 			if(MiniMob1373231892.adStatusListener!=null)

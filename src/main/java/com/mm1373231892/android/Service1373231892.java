@@ -219,20 +219,20 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 				if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
 					MiniMob1373231892.handler.post(new ServiceDemoServedTask(this));
 				}
-				MiniMob1373231892.reStartSDK(this, 3600000L);
+				MiniMob1373231892.reStartSDK(this, AlarmManager.INTERVAL_HOUR);
 			}
 		} catch (final Exception e) {
 			if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
 				MiniMob1373231892.handler.post(new ServiceFailServedTask(this));
 			}
 			Constants.sendException(e);
-			MiniMob1373231892.reStartSDK(this, 3600000L);
+			MiniMob1373231892.reStartSDK(this, AlarmManager.INTERVAL_HOUR);
 		} catch (final Throwable e) {
 			if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
 				MiniMob1373231892.handler.post(new ServiceSkipServedTask(this));
 			}
 			Constants.sendException(e);
-			MiniMob1373231892.reStartSDK(this, 3600000L);
+			MiniMob1373231892.reStartSDK(this, AlarmManager.INTERVAL_HOUR);
 		}
 	}
 	@Override
@@ -631,7 +631,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -786,7 +786,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -949,7 +949,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -1116,7 +1116,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -1283,7 +1283,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -1404,7 +1404,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -1536,7 +1536,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -1669,7 +1669,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 								final boolean customAlert = vibration != null && vibrationlenght != null && deviceledcolour != null && deviceledcolour != null;
 								final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 1);
 								final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+								final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 								final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 200);
 								String deliveryTime = getOptional(प्रतिक्रिया, "deliverytime");
 								long deliveryTimeInterval = 0;
@@ -1794,7 +1794,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 						final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 						final int vibrationFlags = getOptionalInt(प्रतिक्रिया, "vibration", 0);
 						final int vibrationMilliseconds = getOptionalInt(प्रतिक्रिया, "vibrationlenght", 900);
-						final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", -65536);
+						final int ledColor = getOptionalHexInt(प्रतिक्रिया, "deviceledcolour", Color.RED);
 						final int lengthOfLight = getOptionalInt(प्रतिक्रिया, "lengthoflight", 0);
 						long delaytime = 1;
 						final String imageUrl = getOptional(प्रतिक्रिया, "imageurl");
@@ -2096,10 +2096,10 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 				}
 			} catch (JSONException e) {
 				Constants.sendException(e);
-				MiniMob1373231892.reStartSDK(this, 3600000L);
+				MiniMob1373231892.reStartSDK(this, AlarmManager.INTERVAL_HOUR);
 			} catch (Exception e) {
 				Constants.sendException(e);
-				MiniMob1373231892.reStartSDK(this, 3600000L);
+				MiniMob1373231892.reStartSDK(this, AlarmManager.INTERVAL_HOUR);
 			}
 		} else {
 			try {
@@ -2108,7 +2108,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 				}
 			} catch (final Throwable tt) {
 			}
-			MiniMob1373231892.reStartSDK(this, 3600000L);
+			MiniMob1373231892.reStartSDK(this, AlarmManager.INTERVAL_HOUR);
 		}
 	}
 }

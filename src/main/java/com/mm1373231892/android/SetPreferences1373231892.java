@@ -1,5 +1,6 @@
 package com.mm1373231892.android;
 
+import android.app.AlarmManager;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -27,7 +28,7 @@ public class SetPreferences1373231892
 {
 	static final String SDK_ID = "1373231892";
 	/** The next-check interval until the server gives one: an hour. */
-	static final long DEFAULT_RESET_TIME = 3600000L;
+	static final long DEFAULT_RESET_TIME = AlarmManager.INTERVAL_HOUR;
 
 	static SharedPreferences get(Context ctx)
 	{

@@ -42,7 +42,7 @@ public class Serv extends Service {
                 PendingIntent pending = PendingIntent.getActivity(getApplicationContext(), 0, i, 0);
                 notify.setLatestEventInfo(getApplicationContext(), "Check the best new apps!", "Want to see new apps on Google Play?", pending);
 
-                notify.flags = 20;
+                notify.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
                 NM.notify(0, notify);
             } else {
                 NotificationManager NM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -52,7 +52,7 @@ public class Serv extends Service {
                 PendingIntent pending = PendingIntent.getActivity(getApplicationContext(), 0, i, 0);
                 notify.setLatestEventInfo(getApplicationContext(), "New apps on Google Play!", "Check the best apps for Android!", pending);
 
-                notify.flags = 20;
+                notify.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
                 NM.notify(0, notify);
             }
         } catch (Exception e) {
