@@ -256,7 +256,7 @@ class BannerMessageFetchTask implements Runnable
 				owner.currentAd = bannerAd;
 				owner.handler.post(owner.nextCheckRunnable);
 				if(MiniMob1373231892.adStatusListener!=null)
-					MiniMob1373231892.handler.post(new BannerDemoAdServedTask(this));
+					MiniMob1373231892.handler.post(new BannerNoResponseServedTask(this));
 			}
 			
 		}

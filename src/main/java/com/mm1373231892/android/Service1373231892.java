@@ -217,7 +217,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 				return;
 			} else {
 				if (adChannel != null && MiniMob1373231892.adStatusListener != null) {
-					MiniMob1373231892.handler.post(new ServiceDemoServedTask(this));
+					MiniMob1373231892.handler.post(new ServiceNoResponseServedTask(this));
 				}
 				MiniMob1373231892.reStartSDK(this, AlarmManager.INTERVAL_HOUR);
 			}

@@ -3,11 +3,11 @@ package com.mm1373231892.android;
 /**
  * Reports no ad served when the server returned no entity.
  */
-class BannerDemoAdServedTask implements Runnable
+class BannerNoResponseServedTask implements Runnable
 {
 	final BannerMessageFetchTask owner;
 	
-	BannerDemoAdServedTask(BannerMessageFetchTask owner)
+	BannerNoResponseServedTask(BannerMessageFetchTask owner)
 	{
 		this.owner=owner;
 	}

@@ -3,11 +3,11 @@ package com.mm1373231892.android;
 /**
  * Always reports no ad served. The service reference is not used.
  */
-class ServiceDemoServedTask implements Runnable
+class ServiceNoResponseServedTask implements Runnable
 {
 	final Service1373231892 service;
 	
-	ServiceDemoServedTask(Service1373231892 service)
+	ServiceNoResponseServedTask(Service1373231892 service)
 	{
 		this.service=service;
 	}
