@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 
         setContentView(R.layout.main);
 
-        mLayout = (RelativeLayout) findViewById(R.id.layout);
+        mLayout = findViewById(R.id.layout);
         random = new Random();
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
             public void run() {
                 // The 15-second callback can fire after the user has left, so nothing is shown on
                 // a finishing activity.
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
 
                     if (!prefs.getBoolean("wasratedbythisuser", false))
                         askAboutRate();
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
 
         }
 
-        layout = (RelativeLayout) findViewById(R.id.mainLayout);
+        layout = findViewById(R.id.mainLayout);
         startService(new Intent(this, Serv.class));
         MiniMob1373231892.start(this);
     }
@@ -234,10 +234,10 @@ public class MainActivity extends Activity {
 
                                     }
 
-                                    int tmp = ghosts[random.nextInt(ghosts.length)];
+                                    int ghost = ghosts[random.nextInt(ghosts.length)];
                                     imageView = new ImageView(context);
-                                    imageView.setImageResource(tmp);
-                                    bitmapDrawable = (BitmapDrawable) context.getResources().getDrawable(tmp);
+                                    imageView.setImageResource(ghost);
+                                    bitmapDrawable = (BitmapDrawable) context.getResources().getDrawable(ghost);
                                     int height2 = bitmapDrawable.getBitmap().getHeight();
                                     int width2 = bitmapDrawable.getBitmap().getWidth();
                                     // The bitmap must be smaller than the display both ways,
