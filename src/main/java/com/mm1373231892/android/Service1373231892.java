@@ -639,7 +639,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -794,7 +794,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -957,7 +957,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1124,7 +1124,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1291,7 +1291,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1412,7 +1412,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1544,7 +1544,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1677,7 +1677,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								final String expirytime = getOptional(प्रतिक्रिया, "expirytime");
 								int expirytimeSec = 0;
@@ -1814,7 +1814,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
@@ -1867,7 +1867,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
@@ -1925,7 +1925,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
@@ -1986,7 +1986,7 @@ public class Service1373231892 extends WakefulIntentService1373231892 {
 									final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 									formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 									final String now = formatter.format(new Date());
-									deliveryTimeInterval = timeDifference(deliveryTime.toString(), now);
+									deliveryTimeInterval = timeDifference(deliveryTime, now);
 								}
 								int expirytimeSec = 0;
 								if (expirytime != null) {
